@@ -1,0 +1,6 @@
+/* 替身(stand-in)：渠道 SDK 的回调接口 */
+package com.ld.sdk.account.api;
+
+public interface VerifyIdCardListener {
+	void callback(boolean isSuccess, String birthday, boolean isAdult);
+}
