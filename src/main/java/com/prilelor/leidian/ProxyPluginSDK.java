@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -151,12 +152,12 @@ public class ProxyPluginSDK {
                     case 1:
                         Toast toast = new Toast(context);
                         View toastView = new View(context);
-                        // -1 is MATCH_PARENT in both dimensions, so the blank view stretches to
-                        // the toast window.
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                        // The blank view stretches to the toast window in both dimensions.
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         toastView.setLayoutParams(params);
                         toast.setView(toastView);
-                        toast.setGravity(119, 0, 0);
+                        toast.setGravity(Gravity.FILL, 0, 0);
                         toast.setDuration(time);
                         // Reflection reaches the toast's internal window params. If any lookup
                         // fails, the trace is printed and the toast is still shown with its
@@ -169,7 +170,12 @@ public class ProxyPluginSDK {
                             mParamsField.setAccessible(true);
                             WindowManager.LayoutParams obj = (WindowManager.LayoutParams)mParamsField.get(mTNField.get(toast));
                             // 修改Toast窗口的flags
-                            obj.flags = 201327912;
+                            obj.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                                    | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                         } catch (IllegalAccessException e1) {
                             e1.printStackTrace();
                         } catch (IllegalArgumentException e2) {
