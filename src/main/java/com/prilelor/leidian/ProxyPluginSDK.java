@@ -165,25 +165,24 @@ public class ProxyPluginSDK {
                         try {
                             Field mTNField = Toast.class.getDeclaredField("mTN");
                             mTNField.setAccessible(true);
-                            Toast.class.getDeclaredClasses();
                             Field mParamsField = Class.forName("android.widget.Toast$TN").getDeclaredField("mParams");
                             mParamsField.setAccessible(true);
-                            WindowManager.LayoutParams obj = (WindowManager.LayoutParams)mParamsField.get(mTNField.get(toast));
+                            WindowManager.LayoutParams windowParams = (WindowManager.LayoutParams)mParamsField.get(mTNField.get(toast));
                             // 修改Toast窗口的flags
-                            obj.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                            windowParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
                                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                                     | WindowManager.LayoutParams.FLAG_FULLSCREEN
                                     | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                                     | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-                        } catch (IllegalAccessException e1) {
-                            e1.printStackTrace();
-                        } catch (IllegalArgumentException e2) {
-                            e2.printStackTrace();
-                        } catch (NoSuchFieldException e3) {
-                            e3.printStackTrace();
-                        } catch (ClassNotFoundException e4) {
-                            e4.printStackTrace();
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        } catch (NoSuchFieldException e) {
+                            e.printStackTrace();
+                        } catch (ClassNotFoundException e) {
+                            e.printStackTrace();
                         }
                         // A missing asset gives a null drawable. Nothing is shown, but the end
                         // message is still scheduled below, so the callback fires either way.
