@@ -567,12 +567,10 @@ public class ProxyPluginSDK {
 	}
 
 	//将以元为单位的金额转换为以分为单位
-	private Long convertMoneyToLong(String rawMoney) {
+	private long convertMoneyToLong(String rawMoney) {
 		// Converts yuan to fen: "6.00" becomes 600. longValue drops any fraction, so "0.015" gives
 		// 1.
-		BigDecimal b1 = new BigDecimal(rawMoney);
-		BigDecimal b2 = new BigDecimal("100");
-		return Long.valueOf((b1.multiply(b2)).longValue());
+		return new BigDecimal(rawMoney).multiply(new BigDecimal("100")).longValue();
 	}
 
 	public void enterGame(){
